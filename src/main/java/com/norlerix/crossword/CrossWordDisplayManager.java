@@ -143,6 +143,9 @@ public class CrossWordDisplayManager{
 	void stopButton_actionPerformed(ActionEvent e) {
 		if (generator != null) {
 			generator.stop();
+			// Paging comes back once the generator has ended, so the boards made can be browsed.
+			try {generator.join();} catch(InterruptedException ie){}
+			updateNavigation();
 		}
 	}
 
@@ -224,14 +227,15 @@ public class CrossWordDisplayManager{
 		CrosswordPage page = new CrosswordPage(currentPanel);
 		page.setCrossWords(crossWords);
 		page.numberPlaced=calcHowManyWordsPlaced(crossWords);
-		page.totalNumber=crossWords.size()-1;
+		page.totalNumber=crossWords.size();
 		page.setStatusComponent(statusLabel);
 		book.addPage(page);
 		CrossWordPanel.invalidate();
 		CrossWordPanel.validate();
 
-		// This lands on the page just added only when pageIndex was on the last page.
-		book.displayPage(++pageIndex,CrossWordPanel.getBounds());
+		// Shows the page just added, the last one, wherever the user had paged to.
+		pageIndex = book.pages.size()-1;
+		book.displayPage(pageIndex,CrossWordPanel.getBounds());
 
 
 	}

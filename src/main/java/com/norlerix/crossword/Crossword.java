@@ -388,19 +388,10 @@ public class Crossword{
 			// They reject without setting offendingCell.
 			case Crossword.HORIZONTAL:
 			{
-				//Check above and below the start position
+				//Check above the start position
 				if (startPosition.row > 0)
 				{
 					if(virtualCrossWord[startPosition.row-1][startPosition.column] != ' ')
-					{
-						return(true);
-					}
-				}
-				// This bound alone would allow row + 1 = 11. Indexing stays on the board only
-				// because evaluateFitInPuzzle already limited row + length to 10.
-				if (startPosition.row < 11)
-				{
-					if (virtualCrossWord[startPosition.row+1][startPosition.column] != ' ')
 					{
 						return(true);
 					}
@@ -417,19 +408,10 @@ public class Crossword{
 			}
 			case Crossword.VERTICAL:
 			{
-				//Check left and right of the start position
+				//Check left of the start position
 				if (startPosition.column > 0)
 				{
 					if(virtualCrossWord[startPosition.row][startPosition.column-1] != ' ')
-					{
-						return(true);
-					}
-				}
-				// This bound alone would allow column 20. Indexing stays on the board only because
-				// evaluateFitInPuzzle already limited column + length to 19.
-				if(startPosition.column < 20)
-				{
-					if(virtualCrossWord[startPosition.row][startPosition.column+1] != ' ')
 					{
 						return(true);
 					}

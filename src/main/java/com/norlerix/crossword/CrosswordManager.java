@@ -5,6 +5,7 @@ import com.norlerix.jet.extension.Extensible;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import org.jdom.Element;
@@ -52,6 +53,14 @@ public class CrosswordManager implements Extensible
         public static void main (String[] args) {
                  CrosswordManager crosswordManager;
                  crosswordManager = new CrosswordManager();
-                 crosswordManager.initialize(null, null);
+                 JPanel panel = new JPanel();
+                 crosswordManager.initialize(null, panel);
+                 // The layout reaches 626x400, past the panel's preferred size, so the window is set
+                 // large enough to show the button bar.
+                 JFrame frame = new JFrame("Crossword");
+                 frame.getContentPane().add(panel);
+                 frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+                 frame.setSize(640, 440);
+                 frame.setVisible(true);
         }
 }

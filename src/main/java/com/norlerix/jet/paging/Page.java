@@ -1,0 +1,4 @@
+package com.norlerix.jet.paging;
+
+public class Page{
+}
