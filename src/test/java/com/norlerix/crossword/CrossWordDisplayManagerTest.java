@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.Arrays;
-import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
