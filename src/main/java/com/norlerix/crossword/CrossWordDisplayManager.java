@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 import org.jdom.Element;
+import org.jdom.output.XMLOutputter;
 
 public class CrossWordDisplayManager{
 	protected JPanel hostPanel;
@@ -127,6 +128,8 @@ public class CrossWordDisplayManager{
 	}
 
 	void startButton_actionPerformed(ActionEvent e) {
+		// A run still going is stopped first, so only one generator adds pages.
+		stopButton_actionPerformed(e);
 		// Words are reloaded from the element on every start, so each run uses its current
 		// content.
 		getCrossWords();
@@ -156,6 +159,8 @@ public class CrossWordDisplayManager{
 		 String hint = "";
 		 String link = "";
 		 String orientation = "";
+		 // Words, hints and links are escaped, so their own markup characters stay text.
+		 XMLOutputter markup = new XMLOutputter();
 		 // The 11 by 20 size matches the grid that createSquares and showSolution walk.
 		 String childElementStr = "<crosswords rowCount=\"11\" colCount=\"20\">";
 
@@ -166,9 +171,9 @@ public class CrossWordDisplayManager{
 			 if (crossWord.position.column>=0 && crossWord.position.row>=0) {
 				 // It has been placed
 				 childElementStr = childElementStr + "<crossword>";
-				 childElementStr = childElementStr + ("<word>" + crossWord.getWord() + "</word>");
-				 childElementStr = childElementStr + ("<hint>" + crossWord.getHint() + "</hint>");
-				 childElementStr = childElementStr + ("<link>" + crossWord.getLink() + "</link>");
+				 childElementStr = childElementStr + ("<word>" + markup.escapeElementEntities(crossWord.getWord()) + "</word>");
+				 childElementStr = childElementStr + ("<hint>" + markup.escapeElementEntities(crossWord.getHint()) + "</hint>");
+				 childElementStr = childElementStr + ("<link>" + markup.escapeElementEntities(crossWord.getLink()) + "</link>");
 				 childElementStr = childElementStr + ("<column>" + crossWord.position.column + "</column>");
 				 childElementStr = childElementStr + ("<row>" + crossWord.position.row + "</row>");
 				// Orientation 0 is written as horiz; every other value is written as vert.
@@ -186,9 +191,9 @@ public class CrossWordDisplayManager{
 			 if (crossWord.position.column<=-1 || crossWord.position.row<=-1) {
 				 // It has been not placed (orphan)
 				 childElementStr = childElementStr + "<orphan>";
-				 childElementStr = childElementStr + ("<word>" + crossWord.getWord() + "</word>");
-				 childElementStr = childElementStr + ("<hint>" + crossWord.getHint() + "</hint>");
-				 childElementStr = childElementStr + ("<link>" + crossWord.getLink() + "</link>");
+				 childElementStr = childElementStr + ("<word>" + markup.escapeElementEntities(crossWord.getWord()) + "</word>");
+				 childElementStr = childElementStr + ("<hint>" + markup.escapeElementEntities(crossWord.getHint()) + "</hint>");
+				 childElementStr = childElementStr + ("<link>" + markup.escapeElementEntities(crossWord.getLink()) + "</link>");
 				 childElementStr = childElementStr + "</orphan>";
 			 }
 			} // for

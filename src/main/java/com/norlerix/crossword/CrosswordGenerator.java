@@ -41,6 +41,7 @@ public class CrosswordGenerator extends Thread
 			placeWords2(globalCrossWords, virtualCrossWord);
 		}catch(CrosswordNotFoundException cnfe){
 			System.out.println("Crossword problem");
+			display.updateNavigation();
 		}
 	}
 
@@ -181,7 +182,7 @@ public class CrosswordGenerator extends Thread
 				//true when the entire tree has reached a winning fit
 				if(foundNextWordFit(crossWords, virtualCrossWord) == true)
 				{
-					return;
+					break;
 				}
 			}
 		}
@@ -207,6 +208,11 @@ public class CrosswordGenerator extends Thread
 		{
 			display.createBoard(makeCopyOfCrossWordVector(crossWords), makeCopyOfVirtualCrossWord(virtualCrossWord));
 		}
+		// Every word placed is a complete board, which ends the search.
+		if (calcHowManyWordsPlaced(crossWords) == crossWords.size())
+		{
+			return(true);
+		}
 
 		for(int i = 0 ; i < crossWords.size(); i++)
 		{
@@ -227,8 +233,15 @@ public class CrosswordGenerator extends Thread
 					{
 						return(true);
 					}else{
-						crossWords = backedUpCrossWords;
-						virtualCrossWord = backedUpVirtualCrossWord;
+						// Puts the caller's own vector and board back as they were on entry.
+						for (int j = 0; j < crossWords.size(); j++)
+						{
+							((Crossword) crossWords.elementAt(j)).setPosition(new Cell(((Crossword) backedUpCrossWords.elementAt(j)).position));
+						}
+						for (int j = 0; j < virtualCrossWord.length; j++)
+						{
+							System.arraycopy(backedUpVirtualCrossWord[j], 0, virtualCrossWord[j], 0, virtualCrossWord[j].length);
+						}
 					}
 				}
 			}

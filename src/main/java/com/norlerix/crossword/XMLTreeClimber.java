@@ -24,6 +24,8 @@ public class XMLTreeClimber{
 		// Always parses from the document root, so the whole document is scanned whatever element
 		// was passed in.
 		Element e = getParent(element);
+		// Each call starts a new vector, so a second call does not add every crossword again.
+		crossWords = new Vector();
 		parse(e);
 		return crossWords;
 	}

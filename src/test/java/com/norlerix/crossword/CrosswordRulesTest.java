@@ -1,6 +1,7 @@
 package com.norlerix.crossword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -54,6 +55,27 @@ public class CrosswordRulesTest{
 
 		Crossword tooLong = new Crossword("QCRSTU");
 		assertEquals(0, tooLong.evaluateFitInPuzzle("QCRSTU", "ABCDE", board(), start, Crossword.HORIZONTAL, crossing));
+	}
+
+	@Test
+	public void searchEndsOnAFullBoardAndUndoesAFailedBranch(){
+		Crossword across = new Crossword("ABCDE");
+		across.setOrientation(Crossword.HORIZONTAL);
+		across.setPosition(new Cell(6, 8));
+		Crossword down = new Crossword("QCR");
+		Vector crossWords = new Vector(Arrays.asList(across, down));
+		CrosswordGenerator generator = new CrosswordGenerator(crossWords, null);
+		// No board beats this record, so no page is made and no display is needed.
+		generator.bestNumberOfWordsPlaced = 99;
+		assertTrue(generator.foundNextWordFit(crossWords, board()));
+
+		// ZZZ shares no letter, so placing QCR fails and must be taken back.
+		down.setPosition(new Cell());
+		crossWords.add(new Crossword("ZZZ"));
+		char[][] board = board();
+		assertFalse(generator.foundNextWordFit(crossWords, board));
+		assertTrue(Arrays.deepEquals(board(), board));
+		assertEquals(-1, down.position.column);
 	}
 
 	@Test(expected = CrosswordNotFoundException.class)
