@@ -27,7 +27,7 @@ public class CrosswordRulesTest{
 	}
 
 	@Test
-	public void requestPositionCrossesAPlacedAcrossWordGoingDown(){
+	public void requestPositionCrossesAPlacedWordEitherWay(){
 		Crossword across = new Crossword("ABCDE");
 		across.setOrientation(Crossword.HORIZONTAL);
 		across.setPosition(new Cell(6, 8));
@@ -36,6 +36,19 @@ public class CrosswordRulesTest{
 		assertEquals(3, down.requestPosition(crossWords, board()));
 		assertEquals("5:10", down.bidPosition.toString());
 		assertEquals(Crossword.VERTICAL, down.orientation);
+
+		// The same crossing turned round: QCR across over ABCDE down from row 4, column 9.
+		char[][] turned = new char[11][20];
+		for(int row = 0; row < 11; row++){
+			for(int column = 0; column < 20; column++){
+				turned[row][column] = (column == 9 && row >= 4 && row < 9) ? "ABCDE".charAt(row - 4) : ' ';
+			}
+		}
+		across.setOrientation(Crossword.VERTICAL);
+		across.setPosition(new Cell(4, 9));
+		assertEquals(3, down.requestPosition(crossWords, turned));
+		assertEquals("6:8", down.bidPosition.toString());
+		assertEquals(Crossword.HORIZONTAL, down.orientation);
 	}
 
 	@Test
