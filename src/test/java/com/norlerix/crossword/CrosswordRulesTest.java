@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import org.jdom.Document;
 import org.jdom.Element;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -26,13 +27,19 @@ public class CrosswordRulesTest{
 		return(board);
 	}
 
-	@Test
-	public void requestPositionCrossesAPlacedWordEitherWay(){
-		Crossword across = new Crossword("ABCDE");
+	// ABCDE placed across as board() holds it, and QCR not yet placed.
+	private Crossword across = new Crossword("ABCDE");
+	private Crossword down = new Crossword("QCR");
+	private Vector crossWords = new Vector(Arrays.asList(across, down));
+
+	@Before
+	public void placeAcross(){
 		across.setOrientation(Crossword.HORIZONTAL);
 		across.setPosition(new Cell(6, 8));
-		Crossword down = new Crossword("QCR");
-		Vector crossWords = new Vector(Arrays.asList(across, down));
+	}
+
+	@Test
+	public void requestPositionCrossesAPlacedWordEitherWay(){
 		assertEquals(3, down.requestPosition(crossWords, board()));
 		assertEquals("5:10", down.bidPosition.toString());
 		assertEquals(Crossword.VERTICAL, down.orientation);
@@ -53,7 +60,6 @@ public class CrosswordRulesTest{
 
 	@Test
 	public void evaluateFitInPuzzleRefusesClashesNeighboursAndTheEdge(){
-		Crossword down = new Crossword("QCR");
 		Cell start = new Cell(5, 10);
 		Cell crossing = new Cell(6, 10);
 		assertEquals(3, down.evaluateFitInPuzzle("QCR", "ABCDE", board(), start, Crossword.HORIZONTAL, crossing));
@@ -72,11 +78,6 @@ public class CrosswordRulesTest{
 
 	@Test
 	public void searchEndsOnAFullBoardAndUndoesAFailedBranch(){
-		Crossword across = new Crossword("ABCDE");
-		across.setOrientation(Crossword.HORIZONTAL);
-		across.setPosition(new Cell(6, 8));
-		Crossword down = new Crossword("QCR");
-		Vector crossWords = new Vector(Arrays.asList(across, down));
 		CrosswordGenerator generator = new CrosswordGenerator(crossWords, null);
 		// No board beats this record, so no page is made and no display is needed.
 		generator.bestNumberOfWordsPlaced = 99;
@@ -93,9 +94,9 @@ public class CrosswordRulesTest{
 
 	@Test(expected = CrosswordNotFoundException.class)
 	public void placeWordsThrowsWhenNoWordFitsAcross() throws Exception{
-		Vector crossWords = new Vector();
-		crossWords.add(new Crossword("ABCDEFGHIJKLMNOPQRS"));
-		new CrosswordGenerator(crossWords, null).placeWords(crossWords, new char[11][20]);
+		Vector tooLong = new Vector();
+		tooLong.add(new Crossword("ABCDEFGHIJKLMNOPQRS"));
+		new CrosswordGenerator(tooLong, null).placeWords(tooLong, new char[11][20]);
 	}
 
 	private Element input(String name, String text){
