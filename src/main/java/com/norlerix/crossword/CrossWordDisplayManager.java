@@ -217,14 +217,13 @@ public class CrossWordDisplayManager{
 
 	public void createBoard (Vector crossWords,char [][] virtualCrossWord){
 		displayVirtualCrossword(virtualCrossWord);
-		JPanel sPanel = new JPanel();
-		currentPanel = sPanel;
-		sPanel.setOpaque(true);
-		sPanel.setBackground(Color.darkGray);
-		sPanel.setBounds(CrossWordPanel.getBounds());
-		sPanel.setVisible(false);
-		sPanel.setLayout(new XYLayout());
-		sPanel.setDoubleBuffered(true);
+		currentPanel = new JPanel();
+		currentPanel.setOpaque(true);
+		currentPanel.setBackground(Color.darkGray);
+		currentPanel.setBounds(CrossWordPanel.getBounds());
+		currentPanel.setVisible(false);
+		currentPanel.setLayout(new XYLayout());
+		currentPanel.setDoubleBuffered(true);
 		createSquares (virtualCrossWord);
 		// Pauses the calling thread. With the two second pause in createSquares, each board takes
 		// at least three seconds.

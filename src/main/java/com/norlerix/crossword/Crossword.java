@@ -435,7 +435,7 @@ public class Crossword{
 		Returns the word
 	*/
 	public String toString(){
-		return(getWord().toString());
+		return(getWord());
 	}
 
 	public boolean isMemberCell(Cell cell){

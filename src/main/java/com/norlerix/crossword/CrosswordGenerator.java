@@ -97,7 +97,6 @@ public class CrosswordGenerator extends Thread
 				if (firstWord.position.column+(firstWord.getWord().length()) < 20){
 					lookingForAWord = false;
 					addToCrossWord(firstWord, firstWord.position, crossWords, virtualCrossWord);
-					int lapcounter=0;
 
 					//Each crossWord does the internal bidding
 					for (int index=0; index < crossWords.size()-1; index++)
@@ -108,7 +107,6 @@ public class CrosswordGenerator extends Thread
 						//If the word has not yet been placed, get the bid and current margin
 						//Claim the highest bidder
 
-						lapcounter++;
 						//this placeholder crossword starts with zero points
 						Crossword highBidderCrossword = new Crossword("xxxx");
 						// Only unplaced words bid, since a placed word's position is shared with
@@ -217,7 +215,6 @@ public class CrosswordGenerator extends Thread
 		for(int i = 0 ; i < crossWords.size(); i++)
 		{
 			Crossword word = (Crossword) crossWords.elementAt(i);
-			word.getWord();
 
 			//Get all the word that are not placed yet
 			if (word.position.column <= -1)
@@ -258,7 +255,6 @@ public class CrosswordGenerator extends Thread
 	 * them inside the 11 rows.
 	 */
 	protected void addToCrossWord(Crossword crossword, Cell position, Vector crosswords, char[][] virtualCrossWord){
-		crosswords.indexOf(crossword);
 		int i;
 		switch (crossword.orientation){
 			case Crossword.HORIZONTAL:

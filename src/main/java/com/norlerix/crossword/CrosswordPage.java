@@ -61,7 +61,7 @@ public class CrosswordPage extends Container
 		this.setVisible(true);
 		pagePanel.setVisible(true);
 		// Shows placed over total, e.g. "5/12". Both counts start at 0.
-		statusComponent.setText(String.valueOf("" + numberPlaced + "/" + totalNumber));
+		statusComponent.setText("" + numberPlaced + "/" + totalNumber);
 		this.repaint();
 	}
 

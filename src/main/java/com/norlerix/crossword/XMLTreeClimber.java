@@ -35,7 +35,6 @@ public class XMLTreeClimber{
 	 * attach to the latest Crossword page seen.
 	 */
 	protected void parse(Element e){
-		String name = e.getName();
 		if(e.hasChildren()){
 
 			List l = e.getChildren();
