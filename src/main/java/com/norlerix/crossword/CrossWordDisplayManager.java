@@ -61,7 +61,7 @@ public class CrossWordDisplayManager{
 		contentPane.setLayout(xYLayout1);
 
 		nextButton.setBackground(Color.lightGray);
-		nextButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+		nextButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		nextButton.setText(">");
 		chooseButton.setText("Choose This Crossword");
 		chooseButton.addActionListener(new java.awt.event.ActionListener() {
@@ -70,21 +70,18 @@ public class CrossWordDisplayManager{
 			}
 		});
 		jPanel2.setBackground(new Color(236, 223, 255));
-		nextButton.setFont(new java.awt.Font("SansSerif", 1, 14));
-		nextButton.setText(">");
 		nextButton.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				nextButton_actionPerformed(e);
 			}
 		});
-		previousButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+		previousButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		previousButton.setText("<");
 		previousButton.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				previousButton_actionPerformed(e);
 			}
 		});
-		previousButton.setFont(new java.awt.Font("SansSerif", 1, 14));
 		previousButton.setBackground(Color.lightGray);
 		// 615 by 340 leaves room for the 20 by 11 grid of 30 pixel squares, which takes 600 by
 		// 330.
@@ -176,8 +173,8 @@ public class CrossWordDisplayManager{
 				 childElementStr = childElementStr + ("<link>" + markup.escapeElementEntities(crossWord.getLink()) + "</link>");
 				 childElementStr = childElementStr + ("<column>" + crossWord.position.column + "</column>");
 				 childElementStr = childElementStr + ("<row>" + crossWord.position.row + "</row>");
-				// Orientation 0 is written as horiz; every other value is written as vert.
-				if (crossWord.orientation==0)
+				// An across word is written as horiz; every other orientation is written as vert.
+				if (crossWord.orientation==Crossword.HORIZONTAL)
 					orientation = "horiz";
 				else
 					orientation = "vert";
@@ -253,7 +250,7 @@ public class CrossWordDisplayManager{
 				if (virtualCrossWord [i][j]!=' ') {
 					CrosswordLabel2 label = new CrosswordLabel2();
 					label.setBackground(Color.white);
-					label.setFont(new java.awt.Font("SansSerif", 1, 12));
+					label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
 					label.setHorizontalAlignment(SwingConstants.CENTER);
 					label.setVerticalAlignment(SwingConstants.CENTER);
 					fieldArray[i][j]=label;
