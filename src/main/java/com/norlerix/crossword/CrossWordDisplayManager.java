@@ -21,11 +21,11 @@ import org.jdom.output.XMLOutputter;
 public class CrossWordDisplayManager{
 	protected JPanel hostPanel;
 	private JPanel contentPane;
-	private XYLayout xYLayout1 = new XYLayout();
-	private JPanel jPanel2 = new JPanel();
+	private XYLayout contentLayout = new XYLayout();
+	private JPanel buttonPanel = new JPanel();
 	private JButton nextButton = new JButton();
 	private JButton chooseButton = new JButton();
-	private XYLayout xYLayout2 = new XYLayout();
+	private XYLayout buttonLayout = new XYLayout();
 	private JButton previousButton = new JButton();
 	private JPanel CrossWordPanel = new JPanel();
 	private JButton startButton = new JButton();
@@ -55,10 +55,10 @@ public class CrossWordDisplayManager{
 //Component initialization
 	private void jbInit() throws Exception  {
 		contentPane = hostPanel;
-		jPanel2.setLayout(xYLayout2);
-		jPanel2.setBorder(BorderFactory.createRaisedBevelBorder());
-		jPanel2.setBackground(Color.lightGray);
-		contentPane.setLayout(xYLayout1);
+		buttonPanel.setLayout(buttonLayout);
+		buttonPanel.setBorder(BorderFactory.createRaisedBevelBorder());
+		buttonPanel.setBackground(Color.lightGray);
+		contentPane.setLayout(contentLayout);
 
 		nextButton.setBackground(Color.lightGray);
 		nextButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
@@ -69,7 +69,7 @@ public class CrossWordDisplayManager{
 				chooseButton_actionPerformed(e);
 			}
 		});
-		jPanel2.setBackground(new Color(236, 223, 255));
+		buttonPanel.setBackground(new Color(236, 223, 255));
 		nextButton.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				nextButton_actionPerformed(e);
@@ -106,17 +106,17 @@ public class CrossWordDisplayManager{
 				stopButton_actionPerformed(e);
 			}
 		});
-		jPanel2.add(nextButton, new XYConstraints(531, 6, 42, 28));
-		jPanel2.add(previousButton, new XYConstraints(485, 6, 42, 28));
-		jPanel2.add(chooseButton, new XYConstraints(296, 6, 181, 29));
-		jPanel2.add(startButton, new XYConstraints(14, 8, 70, 26));
-		jPanel2.add(stopButton, new XYConstraints(93, 8, 70, 26));
+		buttonPanel.add(nextButton, new XYConstraints(531, 6, 42, 28));
+		buttonPanel.add(previousButton, new XYConstraints(485, 6, 42, 28));
+		buttonPanel.add(chooseButton, new XYConstraints(296, 6, 181, 29));
+		buttonPanel.add(startButton, new XYConstraints(14, 8, 70, 26));
+		buttonPanel.add(stopButton, new XYConstraints(93, 8, 70, 26));
 		contentPane.add(CrossWordPanel, new XYConstraints(11, 6, -1, -1));
-		contentPane.add(jPanel2, new XYConstraints(27, 354, 586, 46));
+		contentPane.add(buttonPanel, new XYConstraints(27, 354, 586, 46));
 		statusLabel.setBackground(Color.blue);
 		statusLabel.setVisible(true);
 		statusLabel.setText("...not started");
-		jPanel2.add(statusLabel, new XYConstraints(185, 6, 62, 28));
+		buttonPanel.add(statusLabel, new XYConstraints(185, 6, 62, 28));
 		CrossWordPanel.add(book);
 
 			updateNavigation();
