@@ -32,13 +32,13 @@ public class CrosswordGenerator extends Thread
 
 			if (isBestVector(globalCrossWords))
 			{
-				// Copies go to the display because placeWords2 goes on reusing this same vector
-				// and board.
+				// Copies go to the display because placeWordsByBacktracking goes on reusing this same
+				// vector and board.
 				Vector clonedCrossWords = makeCopyOfCrossWordVector(globalCrossWords);
 				char[][] clonedVirtualCrossWord = makeCopyOfVirtualCrossWord(virtualCrossWord);
 				 display.createBoard(clonedCrossWords, clonedVirtualCrossWord);
 			}
-			placeWords2(globalCrossWords, virtualCrossWord);
+			placeWordsByBacktracking(globalCrossWords, virtualCrossWord);
 		}catch(CrosswordNotFoundException cnfe){
 			System.out.println("Crossword problem");
 			display.updateNavigation();
@@ -158,7 +158,7 @@ public class CrosswordGenerator extends Thread
 		//The vector of crossWords are now holding the best possible scenario placed
 	}
 
-	public void placeWords2(Vector crossWords, char[][] virtualCrossWord) throws CrosswordNotFoundException {
+	public void placeWordsByBacktracking(Vector crossWords, char[][] virtualCrossWord) throws CrosswordNotFoundException {
 
 		for (int i=0; i < crossWords.size(); i++)
 		{

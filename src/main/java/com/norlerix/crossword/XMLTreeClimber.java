@@ -23,7 +23,7 @@ public class XMLTreeClimber{
 	public Vector getCrossWords(){
 		// Always parses from the document root, so the whole document is scanned whatever element
 		// was passed in.
-		Element e = getParent(element);
+		Element e = getRoot(element);
 		// Each call starts a new vector, so a second call does not add every crossword again.
 		crossWords = new Vector();
 		parse(e);
@@ -89,7 +89,7 @@ public class XMLTreeClimber{
 
 
 	// walks up to the root element of the document
-	protected Element getParent(Element e){
+	protected Element getRoot(Element e){
 		while(!e.isRootElement()){
 			e=e.getParent();
 		}
